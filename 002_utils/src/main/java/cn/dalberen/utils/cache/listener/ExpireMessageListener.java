@@ -37,10 +37,9 @@ public class ExpireMessageListener implements MessageListener {
     public void onMessage(Message message, byte[] pattern) {
         // The body of an expired-key event is the key name, so that name is all that is passed on.
         // Redis sends the event after deleting the key, so its value can no longer be read.
-        String key = message.toString();
         // The pattern argument is ignored, so every subscribed expiry event goes to the same
         // handler.
-        expireUtilMessageService.expireKeyHandle(key);
+        expireUtilMessageService.expireKeyHandle(message.toString());
     }
 
     public ExpireMessageListener(RedisTemplate<Object, Object> redisTemplate, ExpireUtilMessageService expireUtilMessageService) {
